@@ -48,7 +48,7 @@ public class Assets_DatabaseHandler extends SQLiteOpenHelper {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         // Set on every construction, so checkDataBase, copyDataBase and db_delete only point at
         // the right file once an instance exists.
-        DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + File.separator;
         this.myContext = context;
     }
 

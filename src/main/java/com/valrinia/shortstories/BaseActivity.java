@@ -475,7 +475,7 @@ public abstract class BaseActivity extends AppCompatActivity{
                     case "feedback":
                         // Blank or whitespace-only text shows an error; text must be longer than 5
                         // characters, so "hello" (5) is rejected and "hello!" is sent. The dialog
-                        // is dismissed on every path after this check, including the error paths.
+                        // stays open on the error paths, so the error can be read.
                         if (validateET(et_feedback)) {
                             et_feedback.setHint("");
                             et_feedback.setError("Please enter your message");
@@ -500,7 +500,6 @@ public abstract class BaseActivity extends AppCompatActivity{
                         } else {
                             et_feedback.setError("Message length should be greater than 5 characters");
                         }
-                        Feedback_Dialog.dismiss();
                         break;
                     case "whatsnew":
                         Feedback_Dialog.dismiss();

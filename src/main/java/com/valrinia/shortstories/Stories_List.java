@@ -108,8 +108,8 @@ public class Stories_List extends BaseActivity {
 		List<String> allItems = new ArrayList<String>();
 		Cursor cursor;
 		if(catergory_level.equalsIgnoreCase("Favorite")){
-			// "Y" is the flag value passed for favourite rows.
-			cursor =  myDbHelper.readData_favorite("Y");
+			// "YES" is the flag value that every writer stores for favourite rows.
+			cursor =  myDbHelper.readData_favorite("YES");
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {
 

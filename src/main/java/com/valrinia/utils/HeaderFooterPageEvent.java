@@ -52,7 +52,7 @@ public class HeaderFooterPageEvent extends PdfPageEventHelper {
 
             ColumnText.showTextAligned(writer.getDirectContent(),
                     Element.ALIGN_CENTER, new Phrase("page "
-                            + document.getPageNumber()), 550, 30, 0);
+                            + writer.getPageNumber()), 550, 30, 0);
         } catch (Exception e) {
             // A failure only prints a stack trace, so the page is still written without a footer.
             e.printStackTrace();

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for iText 5's com.itextpdf.text API (AGPL, not used here): it hands the PDF work on to
+ * OpenPDF (com.lowagie.text), with the members that the app calls.
+ */
+package com.itextpdf.text;
+
+public class Anchor extends com.lowagie.text.Anchor {
+
+    public Anchor(String string, Font font) {
+        super(string, font);
+    }
+}

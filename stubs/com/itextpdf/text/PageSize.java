@@ -1,0 +1,12 @@
+/*
+ * Stand-in for iText 5's com.itextpdf.text API (AGPL, not used here): it hands the PDF work on to
+ * OpenPDF (com.lowagie.text), with the members that the app calls.
+ */
+package com.itextpdf.text;
+
+import com.lowagie.text.Rectangle;
+
+public class PageSize {
+
+    public static final Rectangle A4 = com.lowagie.text.PageSize.A4;
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for iText 5's com.itextpdf.text API (AGPL, not used here): it hands the PDF work on to
+ * OpenPDF (com.lowagie.text), with the members that the app calls.
+ */
+package com.itextpdf.text;
+
+public class Paragraph extends com.lowagie.text.Paragraph {
+
+    public Paragraph() {
+    }
+
+    public Paragraph(String string) {
+        super(string);
+    }
+
+    public Paragraph(Phrase phrase) {
+        super(phrase);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for iText 5's com.itextpdf.text API (AGPL, not used here): it hands the PDF work on to
+ * OpenPDF (com.lowagie.text), with the members that the app calls.
+ */
+package com.itextpdf.text.pdf;
+
+import com.itextpdf.text.Document;
+
+public class PdfPageEventHelper {
+
+    public void onStartPage(PdfWriter writer, Document document) {
+    }
+
+    public void onEndPage(PdfWriter writer, Document document) {
+    }
+}
