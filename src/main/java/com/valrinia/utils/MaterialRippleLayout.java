@@ -15,6 +15,5 @@ public class MaterialRippleLayout extends FrameLayout {
         TypedValue ripple = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, ripple, true);
         setForeground(context.getDrawable(ripple.resourceId));
-        setClickable(true);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.valrinia.db.Assets_DatabaseHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +53,7 @@ public class StoriesTest {
     @Test
     public void aRowOfTheFavouritesListShowsThatFavourite() {
         MainActivity home = Screens.startHome();
-        new com.valrinia.db.Assets_DatabaseHandler(home).update_fav("The Thirsty Crow", "YES");
+        new Assets_DatabaseHandler(home).update_fav("The Thirsty Crow", "YES");
         Stories story = Screens.openStory(Screens.openList(home, R.id.tv_fav_stories), 0).get();
         assertEquals("The Thirsty Crow", story.tv_header.getText().toString());
     }
@@ -95,7 +97,7 @@ public class StoriesTest {
     public void savedSettingsSetTextSizeAndSpeech() {
         Stories story = openFromAllStories(1).get();
         story.lay_settingss.performClick();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         SeekBar size = dialog.findViewById(R.id.sb_text_size);
         SeekBar pitch = dialog.findViewById(R.id.sb_pitch);
         assertEquals(18 - 12, size.getProgress());
