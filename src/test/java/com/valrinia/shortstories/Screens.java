@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,13 +27,20 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** Starts the manifest's launcher activity and lets the splash pass. */
-    static MainActivity startHome() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.valrinia.shortstories");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    /** Starts the activity that the manifest's launcher intent names and lets the splash pass. */
+    static Activity launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity home = Robolectric.buildActivity(
+                ReflectionHelpers.loadClass(context.getClassLoader(), launch.getComponent().getClassName())
+                        .asSubclass(Activity.class),
+                launch).setup().get();
         idle(2);
         return home;
+    }
+
+    static MainActivity startHome() {
+        return (MainActivity) launch();
     }
 
     /** Builds the activity that {@code from} started last, checking it is a {@code type}. */
