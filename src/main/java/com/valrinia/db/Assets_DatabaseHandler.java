@@ -38,6 +38,9 @@ public class Assets_DatabaseHandler extends SQLiteOpenHelper {
 
     private final Context myContext;
 
+    // Set by onUpgrade; createDatabase then replaces the file once the helper is closed.
+    private boolean upgradePending;
+
 
     /**
      * Constructor Takes and keeps a reference of the passed context in order to access to the application assets and resources.
@@ -57,9 +60,13 @@ public class Assets_DatabaseHandler extends SQLiteOpenHelper {
      * */
     public void createDatabase() throws IOException
     {
-        // The copy happens only when the file is missing, so an installed copy is never
-        // overwritten here; replacing it is left to onUpgrade.
+        // The copy happens when the file is missing, or when opening an installed copy runs
+        // onUpgrade, which keeps its favourites first.
         boolean dbExist = checkDataBase();
+        if(dbExist){
+            this.getReadableDatabase();
+            dbExist = !upgradePending;
+        }
         if(dbExist){
             // do nothing - database already exist
         }else{
@@ -146,17 +153,13 @@ public class Assets_DatabaseHandler extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // The newer version comes from DATABASE_VERSION, now 3. Raising it makes the next open
-        // save favourites and then recopy the asset file.
+        // save favourites and then createDatabase recopy the asset file, which carries the version.
         if(newVersion>oldVersion){
             if(oldVersion<newVersion) {
-                try {
-                    // keep the favorites before the database is replaced
-                    insertFav_onUpgrade(db,"YES");
-                    // delete database
-                    this.copyDataBase();
-                } catch (IOException e) {
-                    throw new Error("Error upgrading database");
-                }
+                // keep the favorites before the database is replaced
+                insertFav_onUpgrade(db,"YES");
+                // the file is replaced only after this connection is closed
+                upgradePending = true;
             }}
     }
     @Override
@@ -171,7 +174,7 @@ public class Assets_DatabaseHandler extends SQLiteOpenHelper {
       SQLiteDatabase  db = this.getReadableDatabase();
         List<String> list = new ArrayList<String>();
         
-        String selectQuery = "SELECT KEY_DESC from SHORT_STORIES where KEY_TITLE=?";
+        String selectQuery = "SELECT KEY_DESC,KEY_LEVEL,KEY_FAV from SHORT_STORIES where KEY_TITLE=?";
               
         Cursor cursor = db.rawQuery(selectQuery, new String[] { group });
         // looping through all rows and adding to list
@@ -183,9 +186,9 @@ public class Assets_DatabaseHandler extends SQLiteOpenHelper {
                                        cursor.getString(1)+"#"+
                                        cursor.getString(2));
             } while (cursor.moveToNext());
-            cursor.close();
             
         }
+        cursor.close();
         return list;
     }
 
@@ -204,9 +207,9 @@ public class Assets_DatabaseHandler extends SQLiteOpenHelper {
 
                 data = cursor.getString(0);
             } while (cursor.moveToNext());
-            cursor.close();
 
         }
+        cursor.close();
         return data;
     }
 
@@ -221,6 +224,7 @@ public class Assets_DatabaseHandler extends SQLiteOpenHelper {
             data[i] = c.getString(c.getColumnIndex("KEY_TITLE"));
             i++;
         }
+        c.close();
         return data;
     }
     
@@ -251,7 +255,10 @@ public class Assets_DatabaseHandler extends SQLiteOpenHelper {
         // Counts rows in the favourites table of the separate my_stories.db, not in SHORT_STORIES.
         Cursor c=db.rawQuery( "SELECT count(*) FROM "+DBHelper.FAVORITES_TABLE_NAME, null );
         c.moveToFirst();
-        if (c.getInt(0) > 0) {
+        int count = c.getInt(0);
+        c.close();
+        db_helper.close();
+        if (count > 0) {
 
             return true;
         }else {
@@ -309,6 +316,7 @@ public class Assets_DatabaseHandler extends SQLiteOpenHelper {
             }
         }
         rs.close();
+        db_helper.close();
     }
 
 
@@ -349,6 +357,7 @@ public class Assets_DatabaseHandler extends SQLiteOpenHelper {
                 favorite = cur.getString(cur.getColumnIndex("KEY_FAV"));
 
             }
+            cur.close();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -401,6 +410,7 @@ public class Assets_DatabaseHandler extends SQLiteOpenHelper {
        SQLiteDatabase db = db_helper.getWritableDatabase();
        // Removes every saved favourite but keeps the table itself.
        db.execSQL("delete from favorites");
+       db_helper.close();
 
    }
 

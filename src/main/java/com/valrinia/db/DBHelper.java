@@ -55,9 +55,8 @@ public class DBHelper extends SQLiteOpenHelper {
         contentValues.put(KEY_FAV_DESC, fav_desc);
         contentValues.put(KEY_FAV_CATEGORY, category);
         contentValues.put(KEY_FAV_FAVORITE, favorite);
-        // A failed insert is not reported, since true is returned whatever insert gives back.
-        db.insert(FAVORITES_TABLE_NAME, null, contentValues);
-        return true;
+        // insert gives -1 when the row was not stored.
+        return db.insert(FAVORITES_TABLE_NAME, null, contentValues) != -1;
     }
 
    

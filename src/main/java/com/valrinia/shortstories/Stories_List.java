@@ -127,6 +127,7 @@ public class Stories_List extends BaseActivity {
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
 		return allItems;
 	}
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.valrinia.db.Assets_DatabaseHandler;
-import com.valrinia.db.DBHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,15 +89,11 @@ public class StoriesListTest {
         old.setVersion(2);
         old.close();
 
-        // The first open after the update, as a list screen does.
-        new Assets_DatabaseHandler(RuntimeEnvironment.getApplication()).readData().close();
-        DBHelper favourites = new DBHelper(RuntimeEnvironment.getApplication());
-        Cursor saved = favourites.getReadableDatabase().rawQuery("SELECT fav_title FROM favorites", null);
-        assertTrue(saved.moveToFirst());
-        assertEquals("The Lantern Keeper", saved.getString(0));
-        saved.close();
-
+        // The same start replaces the file and restores the favourite, and its screens read the new file.
         MainActivity home = Screens.startHome();
+        assertEquals(Arrays.asList("Borrowed Light", "Kite Over the Valley", "The Lantern Keeper",
+                "The Patient Gardener", "The Thirsty Crow"),
+                Screens.titles(Screens.openList(home, R.id.tv_all_stories)));
         Assets_DatabaseHandler stories = new Assets_DatabaseHandler(home);
         assertEquals("YES", stories.getFav("The Lantern Keeper"));
         assertTrue(stories.getStory("The Lantern Keeper").startsWith("Every night a keeper"));

@@ -48,6 +48,7 @@ public class StoriesTest {
         Stories story = openFromAllStories(1).get();
         assertEquals(KITE, story.tv_header.getText().toString());
         assertTrue(text(story).startsWith("Two brothers argued over a kite"));
+        assertEquals(Arrays.asList(text(story) + "#all#NO"), new Assets_DatabaseHandler(story).getChild(KITE));
     }
 
     @Test
