@@ -579,18 +579,18 @@ public abstract class BaseActivity extends AppCompatActivity{
     public String webScreenSize() {
         String screenSize = "";
         switch (getApplicationContext().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) {
-            case 4:
+            case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                 screenSize = "xl";
                 break;
-            case 3:
+            case Configuration.SCREENLAYOUT_SIZE_LARGE:
                 screenSize = "l";
                 break;
 
-            case 2:
+            case Configuration.SCREENLAYOUT_SIZE_NORMAL:
                 screenSize = "n";
                 break;
 
-            case 1:
+            case Configuration.SCREENLAYOUT_SIZE_SMALL:
                 screenSize = "s";
                 break;
 
