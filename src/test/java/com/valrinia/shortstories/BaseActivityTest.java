@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9-11: the drawer menu, night mode, and the feedback and rate dialogs. */
+/** The drawer menu, night mode, and the feedback and rate dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 

@@ -25,7 +25,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs 1-3 and 12: the start, both story lists and favourites kept across a data upgrade. */
+/** The start, both story lists and favourites kept across a data upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class StoriesListTest {
 

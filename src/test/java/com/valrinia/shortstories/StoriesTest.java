@@ -29,7 +29,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 4-8: read, favourite, listen to, resize and save a story. */
+/** Read, favourite, listen to, resize and save a story. */
 @RunWith(RobolectricTestRunner.class)
 public class StoriesTest {
 
