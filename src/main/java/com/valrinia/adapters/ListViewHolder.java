@@ -24,7 +24,7 @@ public class ListViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         // Passed on to Stories unchanged so that screen knows how many entries the list holds.
         list_length = len;
         itemView.setOnClickListener(this);
-        tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+        tv_title = itemView.findViewById(R.id.tv_title);
 
     }
 

@@ -122,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         }
 
         _context = this;
-        LinearLayout activityBase = (LinearLayout) findViewById(R.id.lay_activity_base);
+        LinearLayout activityBase = findViewById(R.id.lay_activity_base);
         LayoutInflater inflater = (LayoutInflater) getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null parent, so root layout params from the subclass layout are not
@@ -177,29 +177,29 @@ public abstract class BaseActivity extends AppCompatActivity{
     }
 
     public  void initViews() {
-        activity_base_scrlview = (ScrollView) findViewById(R.id.activity_base_scrlview);
-        tv_header = (TextView) findViewById(R.id.main_header);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        activity_base_scrlview = findViewById(R.id.activity_base_scrlview);
+        tv_header = findViewById(R.id.main_header);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
 
 //        menu items  ...
-        menu_home = (TextView) findViewById(R.id.menu_home);
-        menu_all = (TextView) findViewById(R.id.menu_all);
-        menu_proverbs = (TextView) findViewById(R.id.menu_proverbs);
+        menu_home = findViewById(R.id.menu_home);
+        menu_all = findViewById(R.id.menu_all);
+        menu_proverbs = findViewById(R.id.menu_proverbs);
 
-        menu_favorite = (TextView) findViewById(R.id.menu_favorite);
-        menu_feedback = (TextView) findViewById(R.id.menu_feedback);
-        menu_share = (TextView) findViewById(R.id.menu_share);
-        menu_rate = (TextView) findViewById(R.id.menu_rate);
+        menu_favorite = findViewById(R.id.menu_favorite);
+        menu_feedback = findViewById(R.id.menu_feedback);
+        menu_share = findViewById(R.id.menu_share);
+        menu_rate = findViewById(R.id.menu_rate);
 
-        toggleButton = (SwitchCompat) findViewById(R.id.toggleButton);
+        toggleButton = findViewById(R.id.toggleButton);
 
-        lay_audio = (MaterialRippleLayout) findViewById(R.id.lay_audio);
-        lay_settingss = (MaterialRippleLayout) findViewById(R.id.lay_settingss);
-        lay_fav = (MaterialRippleLayout) findViewById(R.id.lay_fav);
-        img_fav = (ImageView) findViewById(R.id.img_fav);
-        img_fav_done = (ImageView) findViewById(R.id.img_fav_done);
+        lay_audio = findViewById(R.id.lay_audio);
+        lay_settingss = findViewById(R.id.lay_settingss);
+        lay_fav = findViewById(R.id.lay_fav);
+        img_fav = findViewById(R.id.img_fav);
+        img_fav_done = findViewById(R.id.img_fav_done);
 
-        img_speaker  = (ImageView) findViewById(R.id.img_speaker);
+        img_speaker  = findViewById(R.id.img_speaker);
 
 
 
@@ -362,7 +362,7 @@ public abstract class BaseActivity extends AppCompatActivity{
     }
 
     private void setUpToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
         }
@@ -419,19 +419,19 @@ public abstract class BaseActivity extends AppCompatActivity{
         Feedback_Dialog.setContentView(R.layout.custom_dialog);
         Feedback_Dialog.setCancelable(true);
         Feedback_Dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        tv_title = (TextView) Feedback_Dialog.findViewById(R.id.tv_title);
-        tv_message = (TextView) Feedback_Dialog.findViewById(R.id.tv_message);
-        tv_whatsnew = (TextView) Feedback_Dialog.findViewById(R.id.tv_whatsnew);
+        tv_title = Feedback_Dialog.findViewById(R.id.tv_title);
+        tv_message = Feedback_Dialog.findViewById(R.id.tv_message);
+        tv_whatsnew = Feedback_Dialog.findViewById(R.id.tv_whatsnew);
 
-        et_feedback = (EditText) Feedback_Dialog.findViewById(R.id.et_dealer_feedback);
-        bt_send = (Button) Feedback_Dialog.findViewById(R.id.btn_feedback_send);
-        bt_cancel = (Button) Feedback_Dialog.findViewById(R.id.btn_feedback_cancel);
-        View view = (View) Feedback_Dialog.findViewById(R.id.view1);
+        et_feedback = Feedback_Dialog.findViewById(R.id.et_dealer_feedback);
+        bt_send = Feedback_Dialog.findViewById(R.id.btn_feedback_send);
+        bt_cancel = Feedback_Dialog.findViewById(R.id.btn_feedback_cancel);
+        View view = Feedback_Dialog.findViewById(R.id.view1);
         tv_title.setText(title);
 
         switch (from) {
             case "feedback":
-                CardView lay_feedback = (CardView) Feedback_Dialog.findViewById(R.id.lay_feedback);
+                CardView lay_feedback = Feedback_Dialog.findViewById(R.id.lay_feedback);
                 lay_feedback.setFocusableInTouchMode(true);
                 lay_feedback.requestFocus();
 

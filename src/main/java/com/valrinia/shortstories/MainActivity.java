@@ -106,11 +106,11 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        textView = (TextView) findViewById(R.id.textView);
-        iv_title = (ImageView) findViewById(R.id.imageView);
-        ll_home_list = (LinearLayout) findViewById(R.id.ll_stories_list);
-        tv_all_stories = (TextView) findViewById(R.id.tv_all_stories);
-        tv_fav_stories = (TextView) findViewById(R.id.tv_fav_stories);
+        textView = findViewById(R.id.textView);
+        iv_title = findViewById(R.id.imageView);
+        ll_home_list = findViewById(R.id.ll_stories_list);
+        tv_all_stories = findViewById(R.id.tv_all_stories);
+        tv_fav_stories = findViewById(R.id.tv_fav_stories);
 
         Bitmap b= BitmapFactory.decodeResource(getResources(), R.drawable.title_bg3);
 

@@ -45,7 +45,7 @@ public class Stories extends BaseActivity {
 		story = myDbHelper.getStory(title);
 
 		tv_header.setText(title);
-		tv_story = (CustomTextView) findViewById(R.id.tv_story);
+		tv_story = findViewById(R.id.tv_story);
 		tv_story.setText(story);
 		if (getText_size() > 0) {
 			tv_story.setTextSize(getText_size());
@@ -123,10 +123,10 @@ public class Stories extends BaseActivity {
 		Settings_Dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Settings_Dialog.setContentView(R.layout.dialog_settings);
 		Settings_Dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-		final SeekBar sb_text_size = (SeekBar) Settings_Dialog.findViewById(R.id.sb_text_size);
-		final SeekBar sb_pitch = (SeekBar) Settings_Dialog.findViewById(R.id.sb_pitch);
-		final SeekBar sb_speed = (SeekBar) Settings_Dialog.findViewById(R.id.sb_speed);
-		Button bt_save = (Button) Settings_Dialog.findViewById(R.id.btn_save);
+		final SeekBar sb_text_size = Settings_Dialog.findViewById(R.id.sb_text_size);
+		final SeekBar sb_pitch = Settings_Dialog.findViewById(R.id.sb_pitch);
+		final SeekBar sb_speed = Settings_Dialog.findViewById(R.id.sb_speed);
+		Button bt_save = Settings_Dialog.findViewById(R.id.btn_save);
 
 		sb_text_size.setProgress((int) (getText_size() > 0 ? getText_size() : DEFAULT_TEXT_SIZE) - 12);
 		sb_pitch.setProgress(Math.round(orDefault(getPitch_value()) * 10) - 5);

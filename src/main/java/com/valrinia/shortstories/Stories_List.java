@@ -83,7 +83,7 @@ public class Stories_List extends BaseActivity {
 
 				linearLayoutManager = new LinearLayoutManager(Stories_List.this);
 
-				rvList = (RecyclerView) findViewById(R.id.list_titles);
+				rvList = findViewById(R.id.list_titles);
 				rvList.setLayoutManager(linearLayoutManager);
 				// Valid because item changes never change the RecyclerView's own size.
 				rvList.setHasFixedSize(true);
