@@ -343,12 +343,12 @@ public class Assets_DatabaseHandler extends SQLiteOpenHelper {
 
 
     ///////////////READ THE FAVORITE FLAG OF A STORY/////////////////////
-    public String getFav(String title_index) {
+    public String getFav(String title) {
         String favorite = "";
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             String selectQuery3 = "SELECT KEY_FAV FROM SHORT_STORIES WHERE KEY_TITLE=?";
-            Cursor cur = db.rawQuery(selectQuery3, new String[]{title_index + ""});
+            Cursor cur = db.rawQuery(selectQuery3, new String[]{title});
 
             if (cur.getCount() > 0) {
                 cur.moveToFirst();
@@ -380,13 +380,13 @@ public class Assets_DatabaseHandler extends SQLiteOpenHelper {
  /**
   * Restores saved favourites by setting KEY_FAV to YES on each stored title in SHORT_STORIES.
   */
- public void upDateFav_onCreate(String title_yes){
+ public void upDateFav_onCreate(String fav){
 
      DBHelper db_helper =  new DBHelper(myContext);
      SQLiteDatabase db = db_helper.getWritableDatabase();
 
 
-     Cursor rs = db.rawQuery("select fav_title,fav_favorite from favorites where fav_favorite=?", new String[]{title_yes});
+     Cursor rs = db.rawQuery("select fav_title,fav_favorite from favorites where fav_favorite=?", new String[]{fav});
 
      if (rs != null) {
          if (rs.moveToFirst()) {
