@@ -130,9 +130,9 @@ public abstract class BaseActivity extends AppCompatActivity{
         View anyLayoutView = inflater.inflate(getLayoutResourceId(), null);
         // The base layout's second child must be a DrawerLayout; the subclass layout goes in at
         // index 0 so it is the drawer's main content and the drawer panel stays on top.
-        DrawerLayout p = (DrawerLayout) activityBase.getChildAt(1);
+        DrawerLayout drawer = (DrawerLayout) activityBase.getChildAt(1);
 
-        p.addView(anyLayoutView, 0);
+        drawer.addView(anyLayoutView, 0);
 
                 // The toolbar must be set as the support action bar before setUpNavDrawer calls
                 // getSupportActionBar, or that call returns null.
